@@ -520,7 +520,7 @@ public class GamePlay01Activity extends AppCompatActivity {
                 koma_win = getResources().getIdentifier("koma0" + koma_int, "drawable", getPackageName());
             } else {
                 if (nari == 1) {
-                    koma_win = getResources().getIdentifier("koma" + (koma_int - 10), "drawable", getPackageName());
+                    koma_win = getResources().getIdentifier("koma0" + (koma_int - 10), "drawable", getPackageName());
                 } else {
                     koma_win = getResources().getIdentifier("koma" + (koma_int), "drawable", getPackageName());
                 }
