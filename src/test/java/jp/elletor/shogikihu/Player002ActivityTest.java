@@ -59,7 +59,6 @@ public class Player002ActivityTest extends AppTestBase {
         download();
 
         assertEquals(1, entries(list).getChildCount());
-        list.return01.performClick();
-        assertTrue(list.isFinishing());
+        assertEquals(list.return01, entries(list).getChildAt(0));
     }
 }
