@@ -1,6 +1,6 @@
 // Stand-in for the kifu host, https://www.kifu-host.example: a small HTTPS static-file server that
-// answers GET with the files under stubs/kifuhost/files, 200 with the file's bytes or 404, and no
-// Content-Encoding header (DownloadTask reads that header as the charset).
+// answers GET with the files under stubs/kifuhost/files, 200 with the file's bytes as UTF-8 text
+// or 404.
 // Runs in a JVM of its own, from the project's root: java stubs/kifuhost/KifuHost.java KEYSTORE
 // KEYSTORE is the PKCS12 key store that build/resources.sh makes (password kifuhost).
 // It listens on 127.0.0.1:443; runs and tests point www.kifu-host.example there (stubs/kifuhost/hosts).

@@ -46,7 +46,14 @@ public class DownloadTask extends AsyncTask<String, String, String>
             if(connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 // Get InputStream
                 InputStream in = connection.getInputStream();
-                String encoding = connection.getContentEncoding();
+                // The charset is the one the Content-Type header declares, e.g.
+                // "text/plain; charset=Shift_JIS", and UTF-8 when it declares none.
+                String encoding = null;
+                String contentType = connection.getContentType();
+                if(contentType != null && contentType.toLowerCase().contains("charset=")){
+                    encoding = contentType.substring(contentType.toLowerCase().indexOf("charset=") + 8)
+                            .split(";")[0].replace("\"", "").trim();
+                }
                 if(null == encoding){
                     encoding = "UTF-8";
                 }

@@ -243,8 +243,8 @@ public class GamePlay01Activity extends AppCompatActivity {
                     play03.setVisibility(View.VISIBLE);
                 }
                 // At the last record the next button hides, so playnumber never passes
-                // movekoma.size().
-                if (playnumber == movekoma.size()){
+                // movekoma.size(). Before the records arrive there is no last one to hide at.
+                if (playnumber > 0 && playnumber == movekoma.size()){
                     play01.setVisibility(View.INVISIBLE);
                 }
 

@@ -94,6 +94,13 @@ public class MainActivity extends AppCompatActivity {
         start01.setImageResource(R.drawable.start2);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The sound pool made in onCreate is released with the screen.
+        soundPool.release();
+    }
+
     private void releaseImageView()
     {
         // Each view is checked for null before its drawable is dropped.

@@ -146,6 +146,13 @@ public class Player001Activity extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The sound pool made in onCreate is released with the screen.
+        soundPool.release();
+    }
+
     private void releaseImageView()
     {
         if (image00 != null)

@@ -192,6 +192,13 @@ public class Player002Activity extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The sound pool made in onCreate is released with the screen.
+        soundPool.release();
+    }
+
     private void releaseImageView()
     {
         if (return01 != null)

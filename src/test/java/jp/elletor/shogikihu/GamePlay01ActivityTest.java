@@ -158,6 +158,18 @@ public class GamePlay01ActivityTest extends AppTestBase {
     }
 
     @Test
+    public void nextTappedBeforeTheDownloadStillStepsAfterIt() {
+        Intent intent = new Intent(Intent.ACTION_MAIN).putExtra("title", "x").putExtra("url", HOST + "fujiisota133.txt");
+        GamePlay01Activity game = Robolectric.buildActivity(GamePlay01Activity.class, intent).setup().get();
+        forward(game, 1);
+        download();
+
+        assertEquals(View.VISIBLE, game.play01.getVisibility());
+        forward(game, 1);
+        assertEquals(1, game.playnumber);
+    }
+
+    @Test
     public void missingGameFileLeavesNoMove() {
         Intent intent = new Intent(Intent.ACTION_MAIN).putExtra("title", "x").putExtra("url", HOST + "fujiisota999.txt");
         GamePlay01Activity game = Robolectric.buildActivity(GamePlay01Activity.class, intent).setup().get();
