@@ -166,8 +166,12 @@ public class Player002Activity extends AppCompatActivity {
                             // passed as the title.
                             String title = gamelist.get(v.getId()).substring(num+1);
 
-                            // urlnum is already the three-digit number from the index, e.g. "012".
-                            nexturl = url + urlnum + ".txt";
+                            if (Integer.parseInt(urlnum) < 10){
+                                nexturl = url + "00" + Integer.parseInt(urlnum) + ".txt"; }
+                            else if (Integer.parseInt(urlnum) < 100){
+                                nexturl = url + "0" + Integer.parseInt(urlnum) + ".txt"; }
+                            else {
+                                nexturl = url + urlnum + ".txt"; }
                             Log.d("nexturl",nexturl);
 
                             // サウンドの再生
