@@ -35,7 +35,7 @@ public class MainActivity extends AppCompatActivity {
         this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
         // AdViewインスタンス化
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         // 広告リクエスト作成
         AdRequest adRequest1 = new AdRequest.Builder().build();
         // AdView広告をリクエスト
@@ -61,9 +61,9 @@ public class MainActivity extends AppCompatActivity {
         // サウンドのロード
         this.sound1 = this.soundPool.load(this, R.raw.se_decision3, 1);
 
-        image00=(ImageView)findViewById(R.id.image00);
-        title01=(ImageView)findViewById(R.id.title01);
-        start01=(ImageButton) findViewById(R.id.start01);
+        image00=findViewById(R.id.image00);
+        title01=findViewById(R.id.title01);
+        start01=findViewById(R.id.start01);
 
         /*
          * start01ボタンを押したとき、効果音を鳴らして次の画面を呼び出す

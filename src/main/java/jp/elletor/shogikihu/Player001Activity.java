@@ -47,7 +47,7 @@ public class Player001Activity extends AppCompatActivity {
         this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
         // AdViewインスタンス化
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         // 広告リクエスト作成
         AdRequest adRequest1 = new AdRequest.Builder().build();
         // AdView広告をリクエスト
@@ -74,15 +74,15 @@ public class Player001Activity extends AppCompatActivity {
         this.sound1 = this.soundPool.load(this, R.raw.se_decision3, 1);
 
 
-        image00=(ImageView)findViewById(R.id.image00);
-        return01=(ImageButton) findViewById(R.id.return01);
-        play001 = (ImageButton)findViewById(R.id.play001);
-        play002 = (ImageButton)findViewById(R.id.play002);
-        play003 = (ImageButton)findViewById(R.id.play003);
+        image00=findViewById(R.id.image00);
+        return01=findViewById(R.id.return01);
+        play001 = findViewById(R.id.play001);
+        play002 = findViewById(R.id.play002);
+        play003 = findViewById(R.id.play003);
 
-        playtext001=(TextView) findViewById(R.id.playtext001);
-        playtext002=(TextView) findViewById(R.id.playtext002);
-        playtext003=(TextView) findViewById(R.id.playtext003);
+        playtext001=findViewById(R.id.playtext001);
+        playtext002=findViewById(R.id.playtext002);
+        playtext003=findViewById(R.id.playtext003);
 
         // Return clears the images and button texts, then closes this screen so the screen below
         // it resumes.
