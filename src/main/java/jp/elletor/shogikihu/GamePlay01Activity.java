@@ -294,14 +294,14 @@ public class GamePlay01Activity extends AppCompatActivity {
         // movekomaから棋譜情報を取り出す
         koma = movekoma.get(playtarn - 1);
         koma = koma.substring(koma.indexOf(",")+1);
-        Integer saki = Integer.parseInt(koma.substring(0,koma.indexOf(",")));
+        int saki = Integer.parseInt(koma.substring(0,koma.indexOf(",")));
         koma = koma.substring(koma.indexOf(",")+1);
-        Integer koma_int = Integer.parseInt(koma.substring(0,koma.indexOf(",")));
+        int koma_int = Integer.parseInt(koma.substring(0,koma.indexOf(",")));
         koma = koma.substring(koma.indexOf(",")+1);
-        Integer moto = Integer.parseInt(koma.substring(0,koma.indexOf(",")));
+        int moto = Integer.parseInt(koma.substring(0,koma.indexOf(",")));
         koma = koma.substring(koma.indexOf(",")+1);
-        Integer nari = Integer.parseInt(koma.substring(0,koma.indexOf(",")));
-        Integer getkoma = Integer.parseInt(koma.substring(koma.indexOf(",")+1));
+        int nari = Integer.parseInt(koma.substring(0,koma.indexOf(",")));
+        int getkoma = Integer.parseInt(koma.substring(koma.indexOf(",")+1));
 
         Log.d("saki",">>>" + saki);
         Log.d("koma",">>>" + koma_int);
@@ -522,7 +522,7 @@ public class GamePlay01Activity extends AppCompatActivity {
                 if (nari == 1) {
                     koma_win = getResources().getIdentifier("koma0" + (koma_int - 10), "drawable", getPackageName());
                 } else {
-                    koma_win = getResources().getIdentifier("koma" + (koma_int), "drawable", getPackageName());
+                    koma_win = getResources().getIdentifier("koma" + koma_int, "drawable", getPackageName());
                 }
             }
         } else {
@@ -1165,15 +1165,15 @@ public class GamePlay01Activity extends AppCompatActivity {
         // movekomaから棋譜情報を取り出す
         koma = movekoma.get(playtarn - 1);
         koma = koma.substring(koma.indexOf(",")+1);
-        Integer saki = Integer.parseInt(koma.substring(0,koma.indexOf(",")));
+        int saki = Integer.parseInt(koma.substring(0,koma.indexOf(",")));
         koma = koma.substring(koma.indexOf(",")+1);
-        Integer koma_int = Integer.parseInt(koma.substring(0,koma.indexOf(",")));
+        int koma_int = Integer.parseInt(koma.substring(0,koma.indexOf(",")));
         koma = koma.substring(koma.indexOf(",")+1);
-        Integer moto = Integer.parseInt(koma.substring(0,koma.indexOf(",")));
+        int moto = Integer.parseInt(koma.substring(0,koma.indexOf(",")));
         koma = koma.substring(koma.indexOf(",")+1);
-        Integer nari = Integer.parseInt(koma.substring(0,koma.indexOf(",")));
+        int nari = Integer.parseInt(koma.substring(0,koma.indexOf(",")));
 
-        Integer getkoma = Integer.parseInt(koma.substring(koma.indexOf(",")+1));
+        int getkoma = Integer.parseInt(koma.substring(koma.indexOf(",")+1));
 
         Log.d("saki",">>>" + saki);
         Log.d("koma",">>>" + koma_int);

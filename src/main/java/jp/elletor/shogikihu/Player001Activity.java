@@ -49,9 +49,9 @@ public class Player001Activity extends AppCompatActivity {
         // AdViewインスタンス化
         mAdView = findViewById(R.id.adView);
         // 広告リクエスト作成
-        AdRequest adRequest1 = new AdRequest.Builder().build();
+        AdRequest adRequest = new AdRequest.Builder().build();
         // AdView広告をリクエスト
-        mAdView.loadAd(adRequest1);
+        mAdView.loadAd(adRequest);
 
         // AudioAttributesの生成
         AudioAttributes audioAttributes = new AudioAttributes.Builder()

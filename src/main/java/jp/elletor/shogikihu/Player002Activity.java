@@ -98,10 +98,10 @@ public class Player002Activity extends AppCompatActivity {
                     // return button. Each line needs at least four characters before its "\n". For
                     // example, "012 A,B" gives the number "012" and the entry "A,B".
                     num = text.indexOf("\n");
-                    String stra = text.substring(0, 3);
-                    urllist.add(stra);
-                    String strb = text.substring(4, num);
-                    gamelist.add(strb);
+                    String number = text.substring(0, 3);
+                    urllist.add(number);
+                    String entry = text.substring(4, num);
+                    gamelist.add(entry);
                     text = text.substring(num+1);
                 }
 
@@ -127,10 +127,10 @@ public class Player002Activity extends AppCompatActivity {
 
 //Add to content view
                 final ScrollView sv = new ScrollView(Player002Activity.getInstance());
-                FrameLayout.LayoutParams params100 =
+                FrameLayout.LayoutParams scrollparams =
                         new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                                 ViewGroup.LayoutParams.WRAP_CONTENT);
-                sv.setLayoutParams(params100);
+                sv.setLayoutParams(scrollparams);
                 sv.addView(layout);
 
 
@@ -140,22 +140,22 @@ public class Player002Activity extends AppCompatActivity {
                 for (int i = 0; i < gamelist.size(); i++) {
 
                     button[i] = new Button(Player002Activity.getInstance());
-                    int imgId1 = getResources().getIdentifier("button02", "drawable", getPackageName());
-                    button[i].setBackgroundResource(imgId1);
+                    int buttonImgId = getResources().getIdentifier("button02", "drawable", getPackageName());
+                    button[i].setBackgroundResource(buttonImgId);
 
                     // Each entry needs a comma. "A,B" becomes "A\nB", which shows on two lines of
                     // the button.
                     num = gamelist.get(i).indexOf(",");
-                    String strd = gamelist.get(i).substring(0,num);
-                    String stre = gamelist.get(i).substring(num+1);
-                    String strf = strd + "\n" + stre;
-                    gamelist.set(i,strf);
+                    String maintitle = gamelist.get(i).substring(0,num);
+                    String subtitle = gamelist.get(i).substring(num+1);
+                    String buttontext = maintitle + "\n" + subtitle;
+                    gamelist.set(i,buttontext);
                     button[i].setText(gamelist.get(i));
                     // The id is the list position, and the click handler uses it to find the
                     // number and title.
                     button[i].setId(i);
 
-                    LinearLayout.LayoutParams params16 =
+                    LinearLayout.LayoutParams buttonparams =
                             new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
                                     LinearLayout.LayoutParams.WRAP_CONTENT);
                     button[i].setOnClickListener(new View.OnClickListener() {
@@ -185,7 +185,7 @@ public class Player002Activity extends AppCompatActivity {
                         }
                     });
 
-                    layout.addView(button[i], params16);
+                    layout.addView(button[i], buttonparams);
                 }
             }
         };
